@@ -156,6 +156,7 @@ public class ralnevo_Admob implements ralnevo_plugin
 				   ralnevo_Native_Ad_Container adContainer = new ralnevo_Native_Ad_Container(adId, name);
 
 					nativeAds.put(name, adContainer);
+					adapters.add(adContainer);
 					if(!nativeExpiryScheduled) {
 						nativeExpiryScheduled = true;
 						startExpiryCheck();
@@ -536,30 +537,23 @@ public class ralnevo_Admob implements ralnevo_plugin
 
     @Override
     public void onStart() {
-		for(IAdmobAdapter adapter : adapters){
-            adapter.onStart();
-        }
-
     }
 
     @Override
     public void onStop() {
-        for(IAdmobAdapter adapter : adapters){
-            adapter.onStop();
-        }
     }
 
     @Override
     public void onResume() {
         for(IAdmobAdapter adapter : adapters){
-            adapter.onResume();
+            adapter.resumeAd();
         }
     }
 
     @Override
     public void onPause() {
         for(IAdmobAdapter adapter : adapters){
-            adapter.onPause();
+            adapter.pauseAd();
         }
     }
 
@@ -567,7 +561,7 @@ public class ralnevo_Admob implements ralnevo_plugin
     public void onDestroy() {
         for (AdView adView : bannerViews.values()) adView.destroy();
         for(IAdmobAdapter adapter : adapters){
-            adapter.onDestroy();
+            adapter.destroyAd();
         }
     }
     
