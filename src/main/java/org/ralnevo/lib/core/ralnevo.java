@@ -73,7 +73,6 @@ public class ralnevo {
     }
 
     public static void raiseRalneVoEvent(String plugin, String event, JSONObject data) {
-        Log.d(TAG, "event " + plugin + "." + event + " " + data);
         if (eventListener != null) {
             eventListener.onEvent(plugin, event, data);
         }

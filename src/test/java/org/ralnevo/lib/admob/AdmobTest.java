@@ -2,6 +2,7 @@ package org.ralnevo.lib.admob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -180,7 +181,7 @@ public class AdmobTest {
         int next = call("createNativeAd", "{\"placement_id\":\"feed\"}").getInt("id");
         assertNull(game.get().findViewById(id));
         assertTrue(game.get().findViewById(next) instanceof NativeContentAdView);
-        assertTrue(game.get().findViewById(next).findViewById(R.id.backgroundImage) != null);
+        assertNotNull(game.get().findViewById(next).findViewById(R.id.backgroundImage));
     }
 
     @Test
