@@ -141,9 +141,9 @@ public class ralnevo_Admob implements ralnevo_plugin
 				   }
 
 				   bannerLayout.addView(adView, rl);
-				   // The same params object holds the alignment rule and the margins for both the
-				   // banner inside its layout and the layout inside the activity content.
-				   ralnevo.getActivity().addContentView(bannerLayout, rl );
+				   // The alignment rule and the margins place the banner inside its layout; the
+				   // layout itself gets no margins, so they apply once.
+				   ralnevo.getActivity().addContentView(bannerLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 				   // A duplicate placement name replaces the map entry, but the earlier banner
 				   // view stays attached to the activity.
 				   bannerViews.put(name, adView);

@@ -148,8 +148,15 @@ public class AdmobTest {
     }
 
     @Test
-    public void bannerSizeIsTheSmartBannerWithItsMargins() throws Exception {
+    public void bannerSitsAtItsMarginsAndItsSizeIsTheSmartBannerWithThem() throws Exception {
         float density = game.get().getResources().getDisplayMetrics().density;
+        int[] content = new int[2];
+        int[] ad = new int[2];
+        ShadowLooper.idleMainLooper();
+        game.get().findViewById(android.R.id.content).getLocationInWindow(content);
+        banner().getLocationInWindow(ad);
+        assertEquals((int) (5 * density), ad[0] - content[0]);
+        assertEquals((int) (10 * density), ad[1] - content[1]);
         JSONObject size = call("bannerSize", "{\"name\":\"top\"}");
         assertEquals(game.get().getResources().getDisplayMetrics().widthPixels + 2 * (int) (5 * density), size.getInt("width"));
         assertEquals(Math.round(50 * density) + (int) (10 * density), size.getInt("height"));
