@@ -148,10 +148,10 @@ public class ralnevo_Admob implements ralnevo_plugin
 				   // view stays attached to the activity.
 				   bannerViews.put(name, adView);
 			   } else if(adType.equals("interstitial")){
-				   InterstitialAd listener = new InterstitialAd(ralnevo.getActivity());
-				   listener.setAdUnitId(adId);
-				   listener.setAdListener(new ralnevo_Admob_Interstitial_AdListener(name));
-				   interstitialAds.put(name, listener);
+				   InterstitialAd interstitial = new InterstitialAd(ralnevo.getActivity());
+				   interstitial.setAdUnitId(adId);
+				   interstitial.setAdListener(new ralnevo_Admob_Interstitial_AdListener(name));
+				   interstitialAds.put(name, interstitial);
 				} else if(adType.equals("native")){
 				   ralnevo_Native_Ad_Container adContainer = new ralnevo_Native_Ad_Container(adId, name);
 
@@ -240,7 +240,7 @@ public class ralnevo_Admob implements ralnevo_plugin
      * A loaded native ad is refreshed instead of loaded again through its adLoader. Returns false
      * for an unknown placement.
      */
-    private boolean loadAd2(String placementId)
+    private boolean loadAd(String placementId)
     {
        if(bannerViews.containsKey(placementId))	   {    	   
     	   bannerViews.get(placementId).loadAd(buildAdRequest().build());
@@ -336,7 +336,7 @@ public class ralnevo_Admob implements ralnevo_plugin
        int pixelAdHeight = 0;
        if(bannerViews.containsKey(placementId))
        {
-    	   AdView banner = (AdView) bannerViews.get(placementId);
+    	   AdView banner = bannerViews.get(placementId);
 		   AdSize size = AdSize.SMART_BANNER;
 		   pixelAdHeight = size.getHeightInPixels(ralnevo.getActivity());
 		   ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) banner.getLayoutParams();
@@ -350,70 +350,63 @@ public class ralnevo_Admob implements ralnevo_plugin
      * callers get the value synchronously.
      */
     private boolean initOnUiThread(final JSONObject config){
-    	final ralnevo_Admob admob = this;
     	UIWithResult<Boolean> ui = new UIWithResult<Boolean>(new CallWithResult() {
     		public Boolean compute() {
-    			return admob.initAds(config);
+    			return initAds(config);
     		}
     	});
     	return ui.getResult();
     }
 
     private boolean cacheAdOnUiThread(final String placementID){
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Boolean> ui = new UIWithResult<Boolean>(new CallWithResult() {
     		public Boolean compute() {
-    			return adMob.loadAd2(placementID);
+    			return loadAd(placementID);
     		}
     	});
     	return ui.getResult();
     }
 
     private boolean showAdOnUiThread(final String placementID) {
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Boolean> ui = new UIWithResult<Boolean>(new CallWithResult() {
     		public Boolean compute() {
-    			return adMob.showBannerOrAd(placementID);
+    			return showBannerOrAd(placementID);
     		}
     	});
     	return ui.getResult();
     }
 
     private boolean hideAdOnUiThread(final String placementID) {
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Boolean> ui = new UIWithResult<Boolean>(new CallWithResult() {
     		public Boolean compute() {
-    			return adMob.hideBanner(placementID);
+    			return hideBanner(placementID);
     		}
     	});
     	return ui.getResult();
     }
 
     private int getBannerWidthOnUiThread(final String placementID) {
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Integer> ui = new UIWithResult<Integer>(new CallWithResult() {
     		public Integer compute() {
-    			return adMob.getBannerWidth(placementID);
+    			return getBannerWidth(placementID);
     		}
     	});
     	return ui.getResult().intValue();
     }
 
     private int getBannerHeightOnUiThread(final String placementID) {
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Integer> ui = new UIWithResult<Integer>(new CallWithResult() {
     		public Integer compute() {
-    			return adMob.getBannerHeight(placementID);
+    			return getBannerHeight(placementID);
     		}
     	});
     	return ui.getResult().intValue();
     }
 
     private boolean isAdLoadedOnUiThread(final String placementId) {
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Boolean> ui = new UIWithResult<Boolean>(new CallWithResult() {
     		public Boolean compute() {
-    			return adMob.isAdLoaded(placementId);
+    			return isAdLoaded(placementId);
     		}
     	});
     	return ui.getResult();
@@ -455,11 +448,10 @@ public class ralnevo_Admob implements ralnevo_plugin
     }
 
     private boolean runTestSuiteOnUiThread() {
-    	final ralnevo_Admob adMob = this;
     	UIWithResult<Boolean> ui = new UIWithResult<Boolean>(new CallWithResult() {
     		@Override
     		public Boolean compute() {
-    			return adMob.runTestSuite(appId);
+    			return runTestSuite(appId);
     		}
     	});
     	return ui.getResult();
@@ -477,42 +469,42 @@ public class ralnevo_Admob implements ralnevo_plugin
 	 * false.
 	 */
 	@Override
-	public boolean callCommand( String s, JSONObject args,  JSONObject result) {
+	public boolean callCommand( String command, JSONObject args,  JSONObject result) {
 		boolean ok = true;
         try {
-            if (s.equals("init")) {
+            if (command.equals("init")) {
 				ok = initOnUiThread(args.getJSONObject("config"));
-            } else if (s.equals("setTestDevices")) {
+            } else if (command.equals("setTestDevices")) {
                 // Runs on the calling thread, unlike the other commands that touch ads.
                 ok = setTestDevices(args.getJSONArray("devices"));
-            } else if (s.equals("cacheAd")) {
+            } else if (command.equals("cacheAd")) {
                 ok = cacheAdOnUiThread(args.getString("name"));
-            } else if (s.equals("showAd")) {
+            } else if (command.equals("showAd")) {
                 ok = showAdOnUiThread(args.getString("name"));
-            } else if (s.equals("hideAd")) {
+            } else if (command.equals("hideAd")) {
                 ok = hideAdOnUiThread(args.getString("name"));
-            } else if (s.equals("isReady")) {
+            } else if (command.equals("isReady")) {
                 result.put("is_ready", isAdLoadedOnUiThread(args.getString("name")));
-            } else if (s.equals("bannerSize")) {
+            } else if (command.equals("bannerSize")) {
             	String name = args.getString("name");
             	int width = getBannerWidthOnUiThread(name);
             	int height = getBannerHeightOnUiThread(name);
                 result.put("width", width);
                 result.put("height", height);
-            } else if(s.equals("setAppVolume")) {
+            } else if(command.equals("setAppVolume")) {
             	MobileAds.setAppVolume((float)args.getDouble("volume"));
-			} else if(s.equals("setAppMuted")) {
+			} else if(command.equals("setAppMuted")) {
             	MobileAds.setAppMuted(args.getBoolean("muted"));
-            } else if(s.equals("getVersion")) {
+            } else if(command.equals("getVersion")) {
                 result.put("version", getSdkVersion());
-            } else if(s.equals("createNativeAd")){
+            } else if(command.equals("createNativeAd")){
                 result.put("id", createNativeAdOnUiThread(args.getString("placement_id")));
-            } else if(s.equals("runTestSuite")){
+            } else if(command.equals("runTestSuite")){
                 // With no test suite set, the command does nothing and returns true.
                 if(testSuite != null) {
                 	ok = runTestSuiteOnUiThread();
                 }
-            } else if(s.equals("enableTracking")){
+            } else if(command.equals("enableTracking")){
 				// Only affects requests built afterwards; ads already loaded are not rebuilt.
 				setTrackingEnabled(args.getBoolean("enable"));
 			}
