@@ -11,18 +11,18 @@ import org.ralnevo.lib.core.ralnevo;
  */
 class ralnevo_Admob_Banner_AdListener extends AdListener {
 
-    private String adId;
+    private String placementId;
     private String prefix;
 
     /**
-     * adId is the placement name reported in each event.
+     * placementId is the placement name reported in each event.
      */
-    public ralnevo_Admob_Banner_AdListener(String adId) {
-        this(adId, "adView");
+    public ralnevo_Admob_Banner_AdListener(String placementId) {
+        this(placementId, "adView");
     }
 
-    protected ralnevo_Admob_Banner_AdListener(String adId, String prefix) {
-        this.adId = adId;
+    protected ralnevo_Admob_Banner_AdListener(String placementId, String prefix) {
+        this.placementId = placementId;
         this.prefix = prefix;
     }
 
@@ -33,7 +33,7 @@ class ralnevo_Admob_Banner_AdListener extends AdListener {
     private void sendEvent(String eventId, Integer errorCode) {
         JSONObject event = new JSONObject();
         try {
-            event.put("ad", this.adId);
+            event.put("ad", this.placementId);
             event.putOpt("error", errorCode);
             ralnevo.raiseRalneVoEvent(ralnevo_Admob.SDK_KEY, prefix + eventId, event);
         } catch (JSONException e) {

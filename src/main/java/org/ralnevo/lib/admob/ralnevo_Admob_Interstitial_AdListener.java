@@ -5,7 +5,7 @@ package org.ralnevo.lib.admob;
  */
 class ralnevo_Admob_Interstitial_AdListener extends ralnevo_Admob_Banner_AdListener {
 
-    public ralnevo_Admob_Interstitial_AdListener(String adId) {
-        super(adId, "interstitial");
+    public ralnevo_Admob_Interstitial_AdListener(String placementId) {
+        super(placementId, "interstitial");
     }
 }

@@ -21,23 +21,23 @@ class ralnevo_Admob_Native_AdListener extends AdListener {
     static String EVENT_AD_PRESENTING = "nativeWillPresentScreen";
     static String EVENT_AD_LEAVING = "nativeWillLeaveApplication";
 
-    private String adId;
+    private String placementId;
     private ralnevo_Native_Ad_Container container;
 
 
     /**
-     * adId is the placement name reported in each event; the container is refreshed when the user
+     * placementId is the name reported in each event; the container is refreshed when the user
      * leaves the app through the ad.
      */
-    public ralnevo_Admob_Native_AdListener(String adId, ralnevo_Native_Ad_Container adContainer){
-        this.adId = adId;
+    public ralnevo_Admob_Native_AdListener(String placementId, ralnevo_Native_Ad_Container adContainer){
+        this.placementId = placementId;
         this.container = adContainer;
     }
 
     private void sendEvent(String eventId){
         JSONObject event = new JSONObject();
         try {
-            event.put("ad", this.adId);
+            event.put("ad", this.placementId);
             ralnevo.raiseRalneVoEvent(ralnevo_Admob.SDK_KEY, eventId, event);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ class ralnevo_Admob_Native_AdListener extends AdListener {
         super.onAdFailedToLoad(errorCode);
         JSONObject event = new JSONObject();
         try {
-            event.put("ad", this.adId);
+            event.put("ad", this.placementId);
             event.put("error", errorCode);
             ralnevo.raiseRalneVoEvent(ralnevo_Admob.SDK_KEY, EVENT_AD_FAILED, event);
         } catch (JSONException e) {
