@@ -174,7 +174,7 @@ public class ralnevo_Admob implements ralnevo_plugin
 
 	/**
 	 * Returns the bound view id, or -1 when the placement is unknown or its container adType is
-	 * neither 1 nor 2. 1 binds primaryAd and 2 binds secondaryAd.
+	 * neither 1 nor 2. 1 binds appInstallAd and 2 binds contentAd.
 	 */
 	public int bindNativeAd(String placementId) {
 		ralnevo_Native_Ad_Container c = nativeAds.get(placementId);
@@ -183,9 +183,9 @@ public class ralnevo_Admob implements ralnevo_plugin
 		}
 
 		if(c.adType == 1){
-			c.boundViewId = ralnevo.bindNativeView(c.primaryAd, placementId, c);
+			c.boundViewId = ralnevo.bindNativeView(c.appInstallAd, placementId, c);
 		} else if(c.adType == 2) {
-			c.boundViewId = ralnevo.bindNativeView(c.secondaryAd, placementId, c);
+			c.boundViewId = ralnevo.bindNativeView(c.contentAd, placementId, c);
 		} else {
 			return -1;
 		}

@@ -14,10 +14,10 @@ import org.ralnevo.lib.core.ralnevo;
 public class ralnevo_Native_Ad_Container implements IAdmobAdapter {
 
     public AdLoader adLoader;
-    /** 0 until an ad is loaded; 1: an app-install ad in primaryAd; 2: a content ad in secondaryAd. */
+    /** 0 until an ad is loaded; 1: an app-install ad in appInstallAd; 2: a content ad in contentAd. */
     public int adType = 0;
-    public NativeAppInstallAd primaryAd;
-    public NativeContentAd secondaryAd;
+    public NativeAppInstallAd appInstallAd;
+    public NativeContentAd contentAd;
     public boolean isLoaded = false;
     public long loadedAtMillis = 0L;
     /** Id of the view that ralnevo.bindNativeView put on the activity; -1 while unbound. */
@@ -27,13 +27,13 @@ public class ralnevo_Native_Ad_Container implements IAdmobAdapter {
         adLoader = new AdLoader.Builder(ralnevo.getActivity(), adId)
                 .forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                     public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
-                        primaryAd = ad;
+                        appInstallAd = ad;
                         loaded(1);
                     }
                 })
                 .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     public void onContentAdLoaded(NativeContentAd ad) {
-                        secondaryAd = ad;
+                        contentAd = ad;
                         loaded(2);
                     }
                 })
@@ -75,11 +75,11 @@ public class ralnevo_Native_Ad_Container implements IAdmobAdapter {
 
     @Override
     public void destroyAd() {
-        if (primaryAd != null) {
-            primaryAd.destroy();
+        if (appInstallAd != null) {
+            appInstallAd.destroy();
         }
-        if (secondaryAd != null) {
-            secondaryAd.destroy();
+        if (contentAd != null) {
+            contentAd.destroy();
         }
         ralnevo.removeView(boundViewId);
         boundViewId = -1;
