@@ -38,7 +38,7 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
 
         while (keys.hasNext()) {
             String key = keys.next();
-            boolean wasEnveloped = false;
+            boolean wasStored = false;
             try {
                 // Values whose text contains "." are tried as doubles first, so "1.5" becomes
                 // double 1.5, while 3 and "3" become long 3.
@@ -46,10 +46,10 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                     Double tmpDouble = params.optDouble(key);
                     if (!tmpDouble.isNaN()) {
                         bundle.putDouble(key, tmpDouble);
-                        wasEnveloped = true;
+                        wasStored = true;
                     }
                 }
-                if (!wasEnveloped) {
+                if (!wasStored) {
                     // Throws for values that are not numbers, such as "abc" or true, which are
                     // then handled by the fallback below.
                     bundle.putLong(key, params.getLong(key));
