@@ -169,13 +169,13 @@ public class ralnevo {
     }
 
     private static View bindText(View root, int id, CharSequence text) {
-        TextView view = (TextView) root.findViewById(id);
+        TextView view = root.findViewById(id);
         view.setText(text);
         return view;
     }
 
     private static View bindImage(View root, int id, NativeAd.Image image) {
-        ImageView view = (ImageView) root.findViewById(id);
+        ImageView view = root.findViewById(id);
         view.setImageDrawable(image.getDrawable());
         return view;
     }

@@ -177,7 +177,7 @@ public class AdmobTest {
         assertEquals(-1, call("createNativeAd", "{\"placement_id\":\"nothing\"}").getInt("id"));
         ok("cacheAd", "feed");
         int id = call("createNativeAd", "{\"placement_id\":\"feed\"}").getInt("id");
-        NativeAppInstallAdView view = (NativeAppInstallAdView) game.get().findViewById(id);
+        NativeAppInstallAdView view = game.get().findViewById(id);
         assertTrue(((TextView) view.findViewById(R.id.title)).getText().toString().contains("native-1"));
 
         events.clear();
